@@ -1,0 +1,7 @@
+/*
+ * HTTP connection.
+ */
+package b.a.a.a;
+
+public interface j {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for part of the Google Play Billing library, under the names GooglePlayMgr uses; see
+ * a_2 for how the stand-in answers.
+ */
+package com.android.billingclient.api;
+
+/** Billing client state listener. */
+public interface c {
+    void onBillingServiceDisconnected();
+
+    void onBillingSetupFinished(e billingResult);
+}
