@@ -40,8 +40,8 @@ public class SdkTest {
         paid("com.alipay.sdk.app.PayTask", false);
     }
 
-    private static void paid(String stand_in, boolean value) throws Exception {
-        Field field = Class.forName(stand_in).getDeclaredField("paid");
+    private static void paid(String standIn, boolean value) throws Exception {
+        Field field = Class.forName(standIn).getDeclaredField("paid");
         field.setAccessible(true);
         field.setBoolean(null, value);
     }

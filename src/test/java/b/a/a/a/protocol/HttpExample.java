@@ -24,12 +24,12 @@ public class HttpExample {
         boolean withEntity = args[0].equals("POST") || args[0].equals("PUT");
         Request request = new Request(args[0], args[1],
                 new v(Integer.parseInt(version[0]), Integer.parseInt(version[1])), withEntity ? 12 : -1);
-        request.params.values.put("http.protocol.expect-continue", true);
-        Context defaults = new Context();
+        request.params.put("http.protocol.expect-continue", true);
+        Values defaults = new Values();
         if (args.length > 3) {
             defaults.u("http.target_host", new n(args[3], args.length > 4 ? Integer.parseInt(args[4]) : -1));
         }
-        e context = new DefaultedHttpContext(new Context(), defaults);
+        e context = new DefaultedHttpContext(new Values(), defaults);
         System.out.println(args[0] + " " + args[1] + " " + request.version);
         try {
             for (r interceptor : new r[] {new RequestUserAgent("HttpExample/1.0"), new RequestTargetHost(),
@@ -44,7 +44,7 @@ public class HttpExample {
 
     static class Request implements l {
         final Map<String, String> headers = new LinkedHashMap<>();
-        final Params params = new Params();
+        final Values params = new Values();
         final String method;
         final String uri;
         final c0 version;
@@ -93,32 +93,26 @@ public class HttpExample {
         }
     }
 
-    static class Context implements e {
-        final Map<String, Object> values = new HashMap<>();
-
+    /** The caller's context and parameters: values by name. */
+    static class Values extends HashMap<String, Object> implements e, b.a.a.a.t0.e {
         @Override
         public Object c(String id) {
-            return values.get(id);
+            return get(id);
         }
 
         @Override
         public void u(String id, Object obj) {
-            values.put(id, obj);
+            put(id, obj);
         }
-    }
-
-    static class Params implements b.a.a.a.t0.e {
-        final Map<String, Object> values = new HashMap<>();
 
         @Override
         public Object g(String name) {
-            return values.get(name);
+            return get(name);
         }
 
         @Override
         public boolean i(String name, boolean defaultValue) {
-            Object value = values.get(name);
-            return value == null ? defaultValue : (Boolean) value;
+            return (Boolean) getOrDefault(name, defaultValue);
         }
     }
 }

@@ -21,8 +21,8 @@ public class InterceptorsTest {
 
     @Test
     public void defaultedContextReadsLocalThenDefaultsAndWritesLocal() {
-        HttpExample.Context local = new HttpExample.Context();
-        HttpExample.Context defaults = new HttpExample.Context();
+        HttpExample.Values local = new HttpExample.Values();
+        HttpExample.Values defaults = new HttpExample.Values();
         defaults.u("a", "default");
         DefaultedHttpContext context = new DefaultedHttpContext(local, defaults);
         assertEquals("default", context.c("a"));
@@ -34,7 +34,7 @@ public class InterceptorsTest {
     @Test
     public void userAgentFromParameterOrConstructor() throws b0 {
         HttpExample.Request fromParam = request(1, -1);
-        fromParam.params.values.put("http.useragent", "param");
+        fromParam.params.put("http.useragent", "param");
         new RequestUserAgent("ctor").a(fromParam, null);
         assertEquals("param", fromParam.headers.get("User-Agent"));
 
@@ -49,13 +49,13 @@ public class InterceptorsTest {
 
     @Test
     public void targetHostFromContextOrConnection() throws Exception {
-        HttpExample.Context context = new HttpExample.Context();
+        HttpExample.Values context = new HttpExample.Values();
         context.u("http.target_host", new n("example.org", -1));
         HttpExample.Request fromHost = request(1, -1);
         new RequestTargetHost().a(fromHost, context);
         assertEquals("example.org", fromHost.headers.get("Host"));
 
-        HttpExample.Context withConnection = new HttpExample.Context();
+        HttpExample.Values withConnection = new HttpExample.Values();
         withConnection.u("http.connection", new o() {
             @Override
             public InetAddress g() {
@@ -74,11 +74,11 @@ public class InterceptorsTest {
 
     @Test
     public void missingTargetHostFailsOnlyAfterHttp10() throws b0 {
-        b0 error = assertThrows(b0.class, () -> new RequestTargetHost().a(request(1, -1), new HttpExample.Context()));
+        b0 error = assertThrows(b0.class, () -> new RequestTargetHost().a(request(1, -1), new HttpExample.Values()));
         assertEquals("Target host missing", error.getMessage());
 
         HttpExample.Request http10 = request(0, -1);
-        new RequestTargetHost().a(http10, new HttpExample.Context());
+        new RequestTargetHost().a(http10, new HttpExample.Values());
         assertFalse(http10.r("Host"));
     }
 
@@ -93,7 +93,7 @@ public class InterceptorsTest {
         HttpExample.Request http10 = request(0, 5);
         new RequestExpectContinue(true).a(http10, null);
         HttpExample.Request off = request(1, 5);
-        off.params.values.put("http.protocol.expect-continue", false);
+        off.params.put("http.protocol.expect-continue", false);
         new RequestExpectContinue(true).a(off, null);
         assertNull(empty.headers.get("Expect"));
         assertNull(http10.headers.get("Expect"));
