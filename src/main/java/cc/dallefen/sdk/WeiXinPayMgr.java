@@ -44,16 +44,17 @@ public class WeiXinPayMgr {
     private static IWXAPI api;
     /**
      * On first use this creates the API, registers the app id, and adds a receiver that registers
-     * the id again on the refresh broadcast; later calls reuse the same instance.
+     * the id again on the refresh broadcast; both are bound to the application context, so they do
+     * not hold the Activity. Later calls reuse the same instance.
      */
     private static IWXAPI getApi() {
         if(api != null) return api;
 
-        api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
+        api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), APP_ID, true);
 
         api.registerApp(APP_ID);
 
-        activity.registerReceiver(new BroadcastReceiver() {
+        activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(APP_ID);
@@ -87,6 +88,7 @@ public class WeiXinPayMgr {
             api.sendReq(request);
         } catch (Exception e) {
             Log.d("WeiXinPayMgr", "微信支付出错", e);
+            backLua(false);
         }
     }
 }

@@ -1,7 +1,6 @@
 package cc.dallefen.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -126,7 +125,7 @@ public class SdkTest {
                 + " nonceStr=n timeStamp=1 sign=s\nLua 7: true\nLua release 7\n", takeLua());
 
         WeiXinPayMgr.runPay("{\"partnerId\":\"p\"}", 8);
-        assertFalse(takeLua().contains("sendReq"));
+        assertEquals("Lua 8: false\nLua release 8\n", takeLua());
     }
 
     @Test
