@@ -44,11 +44,11 @@ public class CiAUtil {
     /**
      * Calls a global Lua function by its name instead of by a handle.
      */
-    public static void runLuaGFunc(final String FuncName, final String ... in) {
+    public static void runLuaGFunc(final String funcName, final String ... in) {
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(FuncName, CiAUtil.getLuaParam(in));
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(funcName, CiAUtil.getLuaParam(in));
             }
         });
     }

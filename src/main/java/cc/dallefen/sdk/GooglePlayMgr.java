@@ -49,9 +49,9 @@ public class GooglePlayMgr {
         private String code;
         private String msg;
 
-        errorType(String in1, String in2) {
-            this.code = in1;
-            this.msg = in2;
+        errorType(String code, String msg) {
+            this.code = code;
+            this.msg = msg;
         }
 
         public String getCode() {

@@ -18,9 +18,9 @@ public final class DefaultedHttpContext implements e {
     }
 
     @Override
-    public Object c(String str) {
-        Object value = this.context.c(str);
-        return value != null ? value : this.defaults.c(str);
+    public Object c(String id) {
+        Object value = this.context.c(id);
+        return value != null ? value : this.defaults.c(id);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class DefaultedHttpContext implements e {
     }
 
     @Override
-    public void u(String str, Object obj) {
-        this.context.u(str, obj);
+    public void u(String id, Object obj) {
+        this.context.u(id, obj);
     }
 }

@@ -13,27 +13,27 @@ public class RequestUserAgent implements r {
 
     public RequestUserAgent() {
         // With no fixed value, only the request parameter can supply the header.
-        this((String) null);
+        this(null);
     }
 
-    public RequestUserAgent(String str) {
-        this.userAgent = str;
+    public RequestUserAgent(String userAgent) {
+        this.userAgent = userAgent;
     }
 
     @Override
     public void a(q request, e context) {
         a_2.i(request, "HTTP request");
         if (!request.r("User-Agent")) {
-            String str = null;
+            String agent = null;
             b.a.a.a.t0.e params = request.getParams();
             if (params != null) {
-                str = (String) params.g("http.useragent");
+                agent = (String) params.g("http.useragent");
             }
-            if (str == null) {
-                str = this.userAgent;
+            if (agent == null) {
+                agent = this.userAgent;
             }
-            if (str != null) {
-                request.m("User-Agent", str);
+            if (agent != null) {
+                request.m("User-Agent", agent);
             }
         }
     }
